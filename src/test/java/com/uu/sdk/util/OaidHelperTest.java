@@ -65,7 +65,6 @@ public class OaidHelperTest {
 
     @Test
     public void rejectedOaidLeavesItUnchanged() {
-        SdkConfig.deviceInfo.setOaid("");
         deviceOaid("00000000-0000");
         new OaidHelper().fetchOaid(app);
         deviceOaid("12345");
