@@ -46,16 +46,21 @@ public class Md5Util {
 
 
     /**
-     * Streams in 1024-byte chunks. digest() also resets the shared instance for the next call.
+     * Streams in 1024-byte chunks. The shared instance is reset first, so data left by a failed
+     * call is dropped.
      */
     public static String md5OfFile(File file) throws IOException {
+        md5Digest.reset();
         InputStream is = new FileInputStream(file);
         byte[] bytes = new byte[1024];
         int readSize;
-        while ((readSize = is.read(bytes)) > 0) {
-            md5Digest.update(bytes, 0, readSize);
+        try {
+            while ((readSize = is.read(bytes)) > 0) {
+                md5Digest.update(bytes, 0, readSize);
+            }
+        } finally {
+            is.close();
         }
-        is.close();
         return hexOf(md5Digest.digest());
     }
 
@@ -148,7 +153,7 @@ public class Md5Util {
             }
         }
         try {
-            str = new String(buffer, "UTF-8");
+            str = new String(buffer, offset, len, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }

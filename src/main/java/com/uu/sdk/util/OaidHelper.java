@@ -12,6 +12,7 @@ import com.uu.sdk.core.SdkConfig;
 import com.uu.sdk.util.cache.OaidCache;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.json.JSONObject;
@@ -103,6 +104,14 @@ public class OaidHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

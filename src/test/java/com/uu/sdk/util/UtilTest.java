@@ -82,7 +82,7 @@ public class UtilTest {
         assertEquals(abc, Md5Util.md5OfFile(file));
 
         assertEquals("abc", Md5Util.stripWhitespace(" a b\tc\r\n"));
-        assertEquals("aBC1d", Md5Util.toUpperAscii("abc1d".getBytes(StandardCharsets.UTF_8), 1, 3));
+        assertEquals("BC1", Md5Util.toUpperAscii("abc1d".getBytes(StandardCharsets.UTF_8), 1, 3));
     }
 
     @Test
