@@ -20,7 +20,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        rlSplash = (RelativeLayout) findViewById(R.id.rl_splash);
+        rlSplash = findViewById(R.id.rl_splash);
 
         // When not the task root, this activity finishes without showing the privacy prompt or
         // starting the game.

@@ -27,7 +27,7 @@ public class ToastUtil {
         if (toast == null) {
             toast = new Toast(context);
             View view = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "view_toast"), null);
-            messageView = (TextView) view.findViewById(ResourceUtil.getId(context, "tv_message"));
+            messageView = view.findViewById(ResourceUtil.getId(context, "tv_message"));
             toast.setView(view);
             // Centred horizontally, 80 dp below the top edge.
             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(80f));
