@@ -25,7 +25,7 @@ public class OaidHelper {
 
     public void fetchOaid(Context context) {
         // API 23 and below always get an empty OAID, and the SDK is not called.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             SdkConfig.deviceInfo.setOaid("");
         } else {
             // A non-empty cached value skips the SDK entirely.
