@@ -96,8 +96,7 @@ public class OaidHelper {
                 // readLine drops line breaks, which JSON parsing does not need.
                 sb.append(line);
             }
-            String root = sb.toString();
-            JSONObject object = new JSONObject(root);
+            JSONObject object = new JSONObject(sb.toString());
             JSONObject supplierObject = (JSONObject) object.get("supplier");
             String appIdValue = (String) ((JSONObject) supplierObject.get("vivo")).get("appid");
             return "VIVO_APP_ID".equals(appIdValue);
