@@ -88,13 +88,13 @@ public class FileStorage {
         }
         final File file = new File(deviceDir, deviceFileName);
         if (!file.exists()) {
-            boolean madir_success = false;
+            boolean mkdirSuccess = false;
             File parentFile = new File(file.getParent());
             // mkdir creates only one level, the Device folder directly under the storage root.
             if (parentFile.exists() || parentFile.mkdir()) {
-                madir_success = true;
+                mkdirSuccess = true;
             }
-            if (madir_success) {
+            if (mkdirSuccess) {
                 boolean createSuccess = false;
                 try {
                     createSuccess = file.createNewFile();
